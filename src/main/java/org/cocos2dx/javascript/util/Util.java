@@ -51,6 +51,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONException;
@@ -79,7 +80,7 @@ public class Util {
 		cocosContext.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxJavascriptJavaBridge.evalString("window.Platform.callCocos("+callback+",'" + result.replace("'", "’") + "')");
+				Cocos2dxJavascriptJavaBridge.evalString("window.Platform.callCocos("+callback+",'" + result.replace("\\", "\\\\").replace("\n", "\\n").replace("\r", "\\r").replace("'", "’") + "')");
 			}
 		});
 	}
@@ -339,7 +340,7 @@ public class Util {
 		return ecOz4tFwcGRd.iEuRdSW().fJNaU1ui(context);
 	}
 	
-	private static ArrayList<Integer>  netWorkTiemCallbacks = new ArrayList<>();
+	private static List<Integer>  netWorkTiemCallbacks = new CopyOnWriteArrayList<>();
 	private static boolean netWorkTimeThreadRuning = false;
 	public static void leoService(String uid){
 		Log.i("leoService","uid"+uid);
@@ -382,10 +383,11 @@ public class Util {
 				result += rstring;
 			}
 			p.getInputStream().close();
+			p.destroy();
 			String keyword="time=";
 			int time = result.indexOf(keyword);
 			if(time>0){
-				result = result.substring(result.indexOf(keyword)+keyword.length(),result.indexOf("ms"));
+				result = result.substring(result.indexOf(keyword)+keyword.length(),result.indexOf("ms", time));
 				result = result.replaceAll(" ","");
 			}else{
 				result = "";
@@ -522,6 +524,7 @@ public class Util {
 
 	public static void unRegisterNetworkTimeListener() {
 		netWorkTiemCallbacks.clear();
+		netWorkTimeThreadRuning = false;
 	}
 
 	public static void vibrate(int duration) {
