@@ -252,7 +252,7 @@ public class Util {
 		File file = new File(filePath);
 		Uri uri;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			uri = FileProvider.fJNaU1ui(context, context.getPackageName() + ".fileProvider", file);
+			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		} else {
 			uri = Uri.parse("file://" + file);

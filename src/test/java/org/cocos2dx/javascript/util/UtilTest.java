@@ -143,7 +143,7 @@ public class UtilTest {
 	public void installLocalApk() {
 		Util.installLocalApk("/data/apks", "game.apk");
 		Intent intent = started();
-		assertEquals("content://com.auismooth.teenpattiglory.fileProvider/data/apks/game.apk", intent.getDataString());
+		assertEquals("content://com.auismooth.teenpattiglory.fileProvider/root/data/apks/game.apk", intent.getDataString());
 		assertEquals("application/vnd.android.package-archive", intent.getType());
 	}
 
