@@ -165,7 +165,7 @@ public class Util {
 	}
 
 	public static String getLanguage() {
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			LocaleList locales = context.getResources().getConfiguration().getLocales();
 			Locale locale = locales.get(0);
 			return locale.getLanguage() + "-" + locale.getCountry();
