@@ -134,7 +134,6 @@ public class Util {
 	}
 
 	public static String faceBookTokenIsExpired() {
-		kR9zlUOVz23.jkTVpwl8oxHf();
 		return kR9zlUOVz23.h5CD7ip();
 	}
 	
